@@ -21,8 +21,8 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
- * Binds TeamBean rows to fragment_team_list views, with a picture from assets and facebook and
- * call buttons.
+ * Binds TeamBean rows to fragment_team_list views, with a picture from assets and facebook, call
+ * and email buttons.
  */
 public class TeamAdapter extends BaseAdapter {
 
@@ -119,7 +119,7 @@ public class TeamAdapter extends BaseAdapter {
 
                 // ACTION_CALL places the call directly and requires the CALL_PHONE permission.
                 Intent i1 = new Intent(Intent.ACTION_CALL);
-                i1.setData(Uri.parse(num));
+                i1.setData(Uri.parse("tel:" + num));
                 mContext.startActivity(i1);
             }
         });
@@ -127,7 +127,8 @@ public class TeamAdapter extends BaseAdapter {
         holder.btn_email.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + list.get(position).getEmail()));
+                mContext.startActivity(intent);
             }
         });
 
