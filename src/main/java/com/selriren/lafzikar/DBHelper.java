@@ -115,7 +115,7 @@ public class DBHelper extends SQLiteOpenHelper {
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 teamBeanArrayList.add(new TeamBean(
-                                cursor.getInt(1),
+                                cursor.getInt(0),
                                 cursor.getString(1),
                                 cursor.getString(2),
                                 cursor.getString(3),
@@ -126,6 +126,7 @@ public class DBHelper extends SQLiteOpenHelper {
                         )
                 );
             }
+            cursor.close();
         }
         return teamBeanArrayList;
     }
@@ -147,6 +148,7 @@ public class DBHelper extends SQLiteOpenHelper {
                         )
                 );
             }
+            cursor.close();
         }
         return wordsDbBeanList;
     }

@@ -90,11 +90,12 @@ public class TeamAdapter extends BaseAdapter {
             String pic = "images" + "/" + list.get(position).getPicture();
             ims = assetManager.open(pic);
             d = Drawable.createFromStream(ims, null);
+            ims.close();
             holder.item_img.setImageDrawable(d);
         } catch (IOException e) {
-            // When the picture cannot be opened, the row is returned before the text and click
-            // listeners below are set.
-            return convertView;
+            // When the picture cannot be opened, the row shows no picture but still gets the text
+            // and click listeners below.
+            holder.item_img.setImageDrawable(null);
         }
 
         // Listeners are set on every bind because a recycled button may now belong to another
