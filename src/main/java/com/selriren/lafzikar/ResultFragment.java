@@ -60,9 +60,9 @@ public class ResultFragment extends Fragment {
         // Needed so onCreateOptionsMenu runs and menu_titled is added.
         setHasOptionsMenu(true);
 
-        TextView sindhiText=(TextView)view.findViewById(R.id.getSindhi);
+        TextView sindhiText=view.findViewById(R.id.getSindhi);
 
-        resultList = (ListView) view.findViewById(R.id.resultList);
+        resultList = view.findViewById(R.id.resultList);
 
         mDbHelper = new DBHelper(getActivity());
 

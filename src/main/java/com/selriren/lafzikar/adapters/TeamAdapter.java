@@ -57,27 +57,27 @@ public class TeamAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
 
-        TeamAdapter.ViewHolder holder = null;
+        ViewHolder holder = null;
 
         // Views are recycled; the holder is kept as the view tag so the findViewById lookups run
         // only when a view is inflated.
         if (convertView == null) {
-            holder = new TeamAdapter.ViewHolder();
+            holder = new ViewHolder();
 
             convertView = LayoutInflater.from(mContext).inflate(R.layout.fragment_team_list, parent, false);
 
-            holder.tv_name = (TextView) convertView.findViewById(R.id.team_memberName);
-            holder.tv_designation = (TextView) convertView.findViewById(R.id.team_member_designation);
+            holder.tv_name = convertView.findViewById(R.id.team_memberName);
+            holder.tv_designation = convertView.findViewById(R.id.team_member_designation);
 
-            holder.btn_call = (ImageButton) convertView.findViewById(R.id.member_dial);
-            holder.btn_email = (ImageButton) convertView.findViewById(R.id.member_email);
-            holder.btn_fb = (ImageButton) convertView.findViewById(R.id.member_fb);
+            holder.btn_call = convertView.findViewById(R.id.member_dial);
+            holder.btn_email = convertView.findViewById(R.id.member_email);
+            holder.btn_fb = convertView.findViewById(R.id.member_fb);
 
-            holder.item_img = (ImageView) convertView.findViewById(R.id.team_memberImg);
+            holder.item_img = convertView.findViewById(R.id.team_memberImg);
 
             convertView.setTag(holder);
         } else {
-            holder = (TeamAdapter.ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         AssetManager assetManager = mContext.getAssets();

@@ -59,7 +59,7 @@ public class WordAdapter extends BaseAdapter {
 
             convertView = LayoutInflater.from(mContext).inflate(R.layout.fragment_result_items, parent, false);
 
-            holder.tv_sd = (TextView) convertView.findViewById(R.id.word_sd);
+            holder.tv_sd = convertView.findViewById(R.id.word_sd);
 
             convertView.setTag(holder);
         } else {
