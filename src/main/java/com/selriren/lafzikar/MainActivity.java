@@ -116,8 +116,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     void goToFragment(Fragment fragment, boolean isGotoFirst) {
-        FragmentManager transaction = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = transaction.beginTransaction();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.fragment_container, fragment);
         // Only the first fragment is committed without a back-stack entry.
         if (!isGotoFirst) {

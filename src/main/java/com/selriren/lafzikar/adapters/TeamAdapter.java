@@ -119,9 +119,9 @@ public class TeamAdapter extends BaseAdapter {
                 String num = list.get(position).getMobile();
 
                 // ACTION_CALL places the call directly and requires the CALL_PHONE permission.
-                Intent i1 = new Intent(Intent.ACTION_CALL);
-                i1.setData(Uri.parse("tel:" + num));
-                mContext.startActivity(i1);
+                Intent intent = new Intent(Intent.ACTION_CALL);
+                intent.setData(Uri.parse("tel:" + num));
+                mContext.startActivity(intent);
             }
         });
 
